@@ -1,0 +1,23 @@
+package com.evvolia.payment.google;
+
+import java.util.List;
+
+class ConsumeFinishedRunnable implements Runnable {
+
+    final ConsumeRunnable parent;
+
+    final List results;
+
+
+    ConsumeFinishedRunnable(ConsumeRunnable parent, List list) {
+        this.parent = parent;
+        this.results = list;
+    }
+
+
+    public void run() {
+        // Only the first purchase and the first result are delivered, so both lists must be
+        // non-empty.
+        parent.singleListener.onConsumeFinished((Purchase)parent.purchases.get(0), (IabResult)results.get(0));
+    }
+}

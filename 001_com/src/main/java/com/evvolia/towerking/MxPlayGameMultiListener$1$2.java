@@ -1,0 +1,19 @@
+package com.evvolia.towerking;
+
+import android.content.DialogInterface;
+
+class MxPlayGameMultiListener$1$2 implements DialogInterface.OnClickListener {
+    final MxPlayGameMultiListener$1 this$1;
+    
+    MxPlayGameMultiListener$1$2(MxPlayGameMultiListener$1 callback) {
+        this.this$1 = callback;
+    }
+    
+    /**
+     * Unlike the decline button, this leaves mIncomingInvitationId set before calling
+     * setAcceptPopupInvitation.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        this.this$1.this$0.setAcceptPopupInvitation();
+    }
+}

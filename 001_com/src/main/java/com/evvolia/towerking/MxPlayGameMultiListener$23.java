@@ -1,0 +1,16 @@
+package com.evvolia.towerking;
+
+import com.google.android.gms.games.RealTimeMultiplayerClient;
+
+class MxPlayGameMultiListener$23 implements RealTimeMultiplayerClient.ReliableMessageSentCallback {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$23(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * Delivery reports are received and dropped, and the status code is not checked.
+     */
+    public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientParticipantId) {}
+}

@@ -1,0 +1,16 @@
+package com.evvolia.towerking;
+
+import android.content.DialogInterface;
+
+class MxPlayGameMultiListener$24 implements DialogInterface.OnClickListener {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$24(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * Adds nothing beyond the dialog's own dismissal on click.
+     */
+    public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,41 @@
+package com.evvolia.towerking;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.evvolia.util.SnapshotCoordinator;
+
+/**
+ * Continuation that opens a snapshot through SnapshotCoordinator, either from the given metadata
+ * or by filename.
+ */
+class MxPlayGameMultiListener$28 implements Continuation<Result, Task<SnapshotsClient.DataOrConflict<Snapshot>>> {
+    final MxPlayGameMultiListener this$0;
+    final String val$filename;
+    final SnapshotMetadata val$snapshotMetadata;
+    final boolean val$useMetadata;
+    
+    MxPlayGameMultiListener$28(MxPlayGameMultiListener listener, boolean useMetadata, SnapshotMetadata snapshotMetadata, String filename) {
+        this.this$0 = listener;
+        this.val$useMetadata = useMetadata;
+        this.val$snapshotMetadata = snapshotMetadata;
+        this.val$filename = filename;
+    }
+    
+    /**
+     * The previous task's result is never read, so the open runs whatever that task's outcome.
+     */
+    public Task<SnapshotsClient.DataOrConflict<Snapshot>> then(@NonNull Task<Result> task) throws Exception {
+        // Both branches get the same failure listener, and the returned task is the one the next
+        // step of the chain waits on.
+        return (this.val$useMetadata
+                ? SnapshotCoordinator.getInstance().open(MxPlayGameMultiListener._access$200(this.this$0), this.val$snapshotMetadata)
+                : SnapshotCoordinator.getInstance().open(MxPlayGameMultiListener._access$200(this.this$0), this.val$filename, true))
+                .addOnFailureListener(new MxPlayGameMultiListener$28$1(this));
+    }
+}

@@ -1,0 +1,37 @@
+package com.evvolia.towerking;
+
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.evvolia.util.SnapshotCoordinator;
+
+import java.io.IOException;
+
+class MxPlayGameMultiListener$30 implements OnSuccessListener<SnapshotsClient.DataOrConflict<Snapshot>> {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$30(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * Uses request code 9005 with retry count 0. A null snapshot ends the call without discarding
+     * anything.
+     */
+    public void onSuccess(SnapshotsClient.DataOrConflict<Snapshot> result) {
+        Snapshot snapshot = this.this$0.processOpenDataOrConflict(9005, result, 0);
+        if (snapshot == null) {
+            return;
+        }
+        try {
+            // The bytes are decoded with the platform default charset.
+            this.this$0.m_saveString = new String(snapshot.getSnapshotContents().readFully());
+            // Set only after a successful read. An IOException leaves both this flag and
+            // m_saveString unchanged.
+            this.this$0.mAlreadyLoadedState = true;
+            this.this$0.checkSaveData();
+        } catch (IOException e) {}
+        // The snapshot is discarded, not committed, whether or not the read succeeded.
+        SnapshotCoordinator.getInstance().discardAndClose(MxPlayGameMultiListener._access$200(this.this$0), snapshot).addOnFailureListener(new MxPlayGameMultiListener$30$1(this));
+    }
+}

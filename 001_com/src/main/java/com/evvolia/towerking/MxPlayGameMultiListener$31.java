@@ -1,0 +1,28 @@
+package com.evvolia.towerking;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion handler for a task that yields SnapshotMetadata. It uses the same message resource as
+ * the one in $34$1.
+ */
+class MxPlayGameMultiListener$31 implements OnCompleteListener<SnapshotMetadata> {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$31(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * Only failures are reported, and the metadata from a success is not used.
+     */
+    public void onComplete(@NonNull Task<SnapshotMetadata> task) {
+        if (!task.isSuccessful()) {
+            MxPlayGameMultiListener._access$100(this.this$0, task.getException(), this.this$0.activity.getString(2131099757));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evvolia.towerking;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class MxPlayGameMultiListener$34 implements OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$34(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * Every step is null-checked, and any exception is swallowed, including one from getResult on
+     * a failed task. A failed open therefore writes nothing.
+     */
+    public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
+        try {
+            if (task != null) {
+                SnapshotsClient.DataOrConflict<Snapshot> result = task.getResult();
+                if (result != null) {
+                    // Uses request code 9004 with retry count 0.
+                    Snapshot snapshotToWrite = this.this$0.processOpenDataOrConflict(9004, result, 0);
+                    if (snapshotToWrite != null) {
+                        MxPlayGameMultiListener._access$300(this.this$0, snapshotToWrite).addOnCompleteListener(new MxPlayGameMultiListener$34$1(this));
+                    }
+                }
+            }
+        }
+        catch (Exception e) {}
+    }
+}

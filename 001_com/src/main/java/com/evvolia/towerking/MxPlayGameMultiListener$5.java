@@ -1,0 +1,26 @@
+package com.evvolia.towerking;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class MxPlayGameMultiListener$5 implements OnCompleteListener<GoogleSignInAccount> {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$5(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * A successful sign-in goes on to onConnected, and any failure goes to _access$000.
+     */
+    public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
+        if (task.isSuccessful()) {
+            this.this$0.onConnected(task.getResult());
+            return;
+        }
+        MxPlayGameMultiListener._access$000(this.this$0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvolia.towerking;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class MxPlayGameMultiListener$6 implements OnCompleteListener<Void> {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$6(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * Calls _access$000 on both success and failure alike.
+     */
+    public void onComplete(@NonNull Task<Void> task) {
+        task.isSuccessful();
+        MxPlayGameMultiListener._access$000(this.this$0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evvolia.towerking;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+class MxPlayGameMultiListener$7 implements OnFailureListener {
+    final MxPlayGameMultiListener this$0;
+    
+    MxPlayGameMultiListener$7(MxPlayGameMultiListener listener) {
+        this.this$0 = listener;
+    }
+    
+    /**
+     * Reports the failure through _access$100 with a message string loaded from resources.
+     */
+    public void onFailure(@NonNull Exception e) {
+        MxPlayGameMultiListener._access$100(this.this$0, e, this.this$0.activity.getString(2131099735));
+    }
+}
