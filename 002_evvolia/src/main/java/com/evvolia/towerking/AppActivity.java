@@ -275,7 +275,7 @@ public class AppActivity extends Cocos2dxActivity {
 										AppEventsLogger logger = AppEventsLogger.newLogger(activity);
 										// The price is given in micros, and 1,000,000 micros make
 										// one currency unit.
-										BigDecimal price = BigDecimal.valueOf(priceMicros / 1000000);
+										BigDecimal price = BigDecimal.valueOf(priceMicros, 6);
 										Currency currency = Currency.getInstance(priceCurrencyCode);
 										logger.logPurchase(price, currency);
 										break;

@@ -1,0 +1,15 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Play Billing's result. */
+public final class BillingResult {
+
+	private final int responseCode;
+
+	BillingResult(int responseCode) {
+		this.responseCode = responseCode;
+	}
+
+	public int getResponseCode() {
+		return responseCode;
+	}
+}

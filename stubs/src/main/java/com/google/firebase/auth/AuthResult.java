@@ -1,0 +1,7 @@
+package com.google.firebase.auth;
+
+/** Stand-in for Firebase Auth's result. */
+public interface AuthResult {
+
+	FirebaseUser getUser();
+}
