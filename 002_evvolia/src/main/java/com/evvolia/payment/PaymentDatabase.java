@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class PaymentDatabase extends SQLiteOpenHelper {
 
-	public static final String DATABASE_NAME = "payment.db";
-	public static final String TABLE = "purchases";
+	private static final String DATABASE_NAME = "payment.db";
+	private static final String TABLE = "purchases";
 
 	public PaymentDatabase(Context context, int version) {
 		super(context, DATABASE_NAME, null, version);

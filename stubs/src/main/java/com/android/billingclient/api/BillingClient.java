@@ -29,7 +29,6 @@ public class BillingClient {
 
 	public @interface ProductType {
 		String INAPP = "inapp";
-		String SUBS = "subs";
 	}
 
 	public static final class Builder {
