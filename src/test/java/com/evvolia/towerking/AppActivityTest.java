@@ -24,7 +24,9 @@ import com.evvolia.util.JniMethods;
 import com.google.android.gms.games.GamesActivityResultCodes;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
@@ -85,10 +87,9 @@ public class AppActivityTest extends GameTest {
 		NativeGame.received.clear();
 		controller.pause();
 		assertTrue(logs("AdMob").containsAll(Arrays.asList("pause banner", "pause middle", "pause rewarded")));
-		wakeLock().release(); // the one taken on create: pause released the one of resume
 		assertFalse(wakeLock().isHeld());
-		wakeLock().acquire();
 		controller.resume();
+		assertTrue(wakeLock().isHeld());
 		assertTrue(logs("AdMob").containsAll(Arrays.asList("resume banner", "resume middle", "resume rewarded")));
 		assertEquals(Collections.singletonList("NativeSetSoundResume"), NativeGame.received);
 		assertTrue(activity.getGLSurfaceView().isFocused());
@@ -125,6 +126,19 @@ public class AppActivityTest extends GameTest {
 		assertTrue(logs("PlayBilling").contains("endConnection"));
 		assertTrue(logs("AdMob").containsAll(Arrays.asList("destroy banner", "destroy middle", "destroy rewarded")));
 		assertFalse(wakeLock().isHeld());
+	}
+
+	@Test
+	public void instanceOutsideTheTaskRootFinishesAndLeavesTheRootRunning() {
+		start();
+		ActivityController<AppActivity> other = Robolectric.buildActivity(AppActivity.class);
+		shadowOf(other.get()).setIsTaskRoot(false);
+		other.create();
+		assertTrue(other.get().isFinishing());
+		other.destroy();
+		assertSame(activity, AppActivity.activity);
+		assertTrue(PaymentManager.bInitialized);
+		assertFalse(logs("PlayBilling").contains("endConnection"));
 	}
 
 	@Test

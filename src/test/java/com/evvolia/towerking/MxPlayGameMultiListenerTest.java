@@ -99,7 +99,7 @@ public class MxPlayGameMultiListenerTest extends GameTest {
 	}
 
 	@Test
-	public void firstSignInFindingNoSaveAllowsOneUpload() throws Exception {
+	public void firstSignInFindingNoSaveAllowsUploads() throws Exception {
 		start();
 		send("{\"cmd\":\"changejavadata\",\"value\":\"before sign-in\"}");
 		signIn("player@example.com");
@@ -108,8 +108,19 @@ public class MxPlayGameMultiListenerTest extends GameTest {
 		assertFalse(save().exists());
 		send("{\"cmd\":\"changejavadata\",\"value\":\"stage 3\"}");
 		send("{\"cmd\":\"changejavadata\",\"value\":\"stage 4\"}");
-		assertEquals("stage 3", new String(Files.readAllBytes(save().toPath())));
+		assertEquals("stage 4", new String(Files.readAllBytes(save().toPath())));
 		assertEquals(Arrays.asList(LOGIN_FAILED, LOGIN_OK), messages());
+	}
+
+	@Test
+	public void saveWithoutFirebaseUserLeavesLaterUploads() throws Exception {
+		start();
+		signIn("player@example.com");
+		FirebaseAuth.getInstance().signOut();
+		send("{\"cmd\":\"changejavadata\",\"value\":\"stage 3\"}");
+		signIn("player@example.com");
+		send("{\"cmd\":\"changejavadata\",\"value\":\"stage 4\"}");
+		assertEquals("stage 4", new String(Files.readAllBytes(save().toPath())));
 	}
 
 	@Test

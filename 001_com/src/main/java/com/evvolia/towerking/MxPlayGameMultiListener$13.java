@@ -21,5 +21,6 @@ class MxPlayGameMultiListener$13 implements OnSuccessListener<AnnotatedData<Achi
         for (Achievement achievement : buffer) {
             if (achievement.getType() == 1) {}
         }
+        buffer.release();
     }
 }

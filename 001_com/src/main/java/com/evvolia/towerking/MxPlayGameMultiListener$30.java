@@ -27,10 +27,12 @@ class MxPlayGameMultiListener$30 implements OnSuccessListener<SnapshotsClient.Da
             // The bytes are decoded with the platform default charset.
             this.this$0.m_saveString = new String(snapshot.getSnapshotContents().readFully());
             // Set only after a successful read. An IOException leaves both this flag and
-            // m_saveString unchanged.
+            // m_saveString unchanged, and is reported.
             this.this$0.mAlreadyLoadedState = true;
             this.this$0.checkSaveData();
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            MxPlayGameMultiListener._access$100(this.this$0, e, "There was a problem reading the snapshot!");
+        }
         // The snapshot is discarded, not committed, whether or not the read succeeded.
         SnapshotCoordinator.getInstance().discardAndClose(MxPlayGameMultiListener._access$200(this.this$0), snapshot).addOnFailureListener(new MxPlayGameMultiListener$30$1(this));
     }

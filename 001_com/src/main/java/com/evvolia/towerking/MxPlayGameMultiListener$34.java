@@ -15,8 +15,8 @@ class MxPlayGameMultiListener$34 implements OnCompleteListener<SnapshotsClient.D
     }
     
     /**
-     * Every step is null-checked, and any exception is swallowed, including one from getResult on
-     * a failed task. A failed open therefore writes nothing.
+     * Every step is null-checked, and any exception, including one from getResult on a failed
+     * task, is reported as a failed write. A failed open therefore writes nothing.
      */
     public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
         try {
@@ -31,6 +31,8 @@ class MxPlayGameMultiListener$34 implements OnCompleteListener<SnapshotsClient.D
                 }
             }
         }
-        catch (Exception e) {}
+        catch (Exception e) {
+            MxPlayGameMultiListener._access$100(this.this$0, e, this.this$0.activity.getString(2131099757));
+        }
     }
 }

@@ -131,6 +131,11 @@ public class AppActivity extends Cocos2dxActivity {
 		mxPlayGameMultiListener.onPause();
 		if (lock != null)
 			lock.release();
+		// A resume still waiting for the unlock registers the receiver again when it comes back.
+		if (bPauseContinue) {
+			unregisterReceiver(unlockdone);
+			bPauseContinue = false;
+		}
 	}
 
 	@Override
@@ -179,6 +184,11 @@ public class AppActivity extends Cocos2dxActivity {
 
 	@Override
 	protected void onDestroy() {
+		// A non-root instance, finished in onCreate, owns none of what follows.
+		if (activity != this) {
+			super.onDestroy();
+			return;
+		}
 		// Billing is torn down only when it was initialized.
 		if (PaymentManager.bInitialized)
 			PaymentManager.getInstance(activity).destroy();
@@ -197,9 +207,10 @@ public class AppActivity extends Cocos2dxActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// A non-root instance returns here, leaving activity, handler, the listener and the wake
-		// lock unset.
+		// A non-root instance finishes and returns here, leaving activity, handler, the listener
+		// and the wake lock to the root instance.
 		if(!isTaskRoot()) {
+			finish();
 			return;
 		}
 
@@ -297,8 +308,10 @@ public class AppActivity extends Cocos2dxActivity {
 		);
 
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// Full wake lock taken at creation; onPause and onDestroy release it.
+		// Full wake lock taken at creation and on each resume; onPause and onDestroy release it.
+		// It is not reference-counted, so one release frees it however often it was taken.
 		lock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK), "global");
+		lock.setReferenceCounted(false);
 		activity.lock.acquire();
 
 		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -288,11 +288,14 @@ public class MxPlayGameMultiListener {
     	// install from overwriting an existing cloud save before it has been read.
     	if( bCloudSaveRight == false )
     		return;
-    	// After one successful upload no more uploads happen, because nothing in this class clears
-    	// this flag.
+    	// Set by a successful upload and cleared by changeSaveData, so data that is already in the
+    	// cloud is not uploaded again.
     	if( bCloudSaveCompleteOnce )
     		return;
     	if( bCloudSaving )
+    		return;
+    	// Without a Firebase user there is no folder to save to; the next change tries again.
+    	if( FirebaseAuth.getInstance().getCurrentUser() == null )
     		return;
     	
     	// Both the success and failure listeners clear this flag, so at most one upload is in
@@ -567,12 +570,12 @@ public class MxPlayGameMultiListener {
                             {
                                 int type = ach.getType();
                             }
+                            buffer.release();
                             // Native code is told about a successful sign-in only after
                             // achievements have loaded, not when the account arrives.
                             onSignInSucceeded();
                         }
-                    });
-            mAchievementsClient.load(true).addOnFailureListener(new OnFailureListener() {
+                    }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     onSignInFailed();
@@ -1328,6 +1331,7 @@ public class MxPlayGameMultiListener {
 	    	// The latest data is always kept, even while disconnected. It is uploaded only when
 	    	// connected, and saveFile's guards can still skip it.
 	    	m_saveString = new String(msg);
+	    	bCloudSaveCompleteOnce = false;
 
 			if(m_bDisconnected == true )
 			{

@@ -4,4 +4,8 @@ import java.util.ArrayList;
 
 /** Stand-in for Play Games' achievement buffer. */
 public class AchievementBuffer extends ArrayList<Achievement> {
+
+	public void release() {
+		clear();
+	}
 }
