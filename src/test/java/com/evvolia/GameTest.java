@@ -3,12 +3,10 @@ package com.evvolia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.evvolia.towerking.AppActivity;
 import com.evvolia.util.JniMethods;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -97,9 +95,7 @@ public abstract class GameTest {
 	/** Answers the sign-in screen that the last message started, as the device's screen would. */
 	protected static void answerSignIn(Activity activity, String account) {
 		ShadowActivity screen = shadowOf(activity);
-		ShadowActivity.IntentForResult started = screen.getNextStartedActivityForResult();
-		screen.receiveResult(started.intent, account == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-				account == null ? null : new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account));
+		NativeGame.answerSignIn(screen, screen.getNextStartedActivityForResult().intent, account);
 		idle();
 	}
 

@@ -59,6 +59,12 @@ public final class NativeGame {
 		PlayStore.reset();
 	}
 
+	/** Answers a sign-in screen as the device's screen does: with the account, or cancelled without one. */
+	public static void answerSignIn(ShadowActivity screen, Intent signIn, String account) {
+		screen.receiveResult(signIn, account == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+				account == null ? null : new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account));
+	}
+
 	public static void main(String[] args) {
 		Result result = new JUnitCore().run(Console.class);
 		result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
@@ -153,8 +159,7 @@ public final class NativeGame {
 					if (GoogleSignIn.ACTION_SIGN_IN.equals(started.intent.getAction())) {
 						String account = System.getProperty("signin.account");
 						System.out.println("sign-in screen: " + (account == null ? "cancelled" : account));
-						screen.receiveResult(started.intent, account == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-								account == null ? null : new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account));
+						answerSignIn(screen, started.intent, account);
 						more = true;
 					}
 				}
