@@ -12,8 +12,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * The banner, middle and full-screen ads. The first views get the listeners EvvoliaAdMob$1, $3
- * and $5; a view that a failure handler rebuilds gets $2, $4 or $6, which do not rebuild again.
+ * The banner, middle and full-screen ads. The first views get BannerListener, MiddleListener and
+ * FullListener; a view that a failure handler rebuilds gets RebuiltBannerListener,
+ * RebuiltMiddleListener or RebuiltFullListener, which do not rebuild again.
  */
 public class EvvoliaAdMob {
 
@@ -36,21 +37,21 @@ public class EvvoliaAdMob {
 		mBannerUnitId = bannerUnitId;
 		mMiddleUnitId = middleUnitId;
 		mFullUnitId = fullUnitId;
-		mAdview = banner(new EvvoliaAdMob$1(this));
-		mAdmiddleview = middle(new EvvoliaAdMob$3(this));
-		mFullview = full(new EvvoliaAdMob$5(this));
+		mAdview = banner(new BannerListener(this));
+		mAdmiddleview = middle(new MiddleListener(this));
+		mFullview = full(new FullListener(this));
 	}
 
 	void createBannerAdmob() {
-		mAdview = banner(new EvvoliaAdMob$2(this));
+		mAdview = banner(new RebuiltBannerListener(this));
 	}
 
 	void createMiddleAdmob() {
-		mAdmiddleview = middle(new EvvoliaAdMob$4(this));
+		mAdmiddleview = middle(new RebuiltMiddleListener(this));
 	}
 
 	void createFullAdmob() {
-		mFullview = full(new EvvoliaAdMob$6(this));
+		mFullview = full(new RebuiltFullListener(this));
 	}
 
 	/** A banner at the bottom, loading at once. */
@@ -142,5 +143,322 @@ public class EvvoliaAdMob {
 		if (mAdmiddleview != null) {
 			mAdmiddleview.destroy();
 		}
+	}
+
+	/**
+	 * Banner listener: a failed load rebuilds the banner, and a successful one raises it above other
+	 * views.
+	 */
+	static class BannerListener extends AdListener {
+		final EvvoliaAdMob adMob;
+
+		BannerListener(final EvvoliaAdMob owner) {
+			adMob = owner;
+
+		}
+
+
+		public void onAdFailedToLoad(final int errorCode) {
+			super.onAdFailedToLoad(errorCode);
+			if(adMob.mAdview != null) {
+				adMob.mAdview.destroy();
+				adMob.mAdview = null;
+			}
+			adMob.createBannerAdmob();
+		}
+
+
+		public void onAdLoaded() {
+			super.onAdLoaded();
+			if(adMob.mAdview != null) {
+				adMob.mAdview.bringToFront();
+			}
+		}
+	}
+
+	/**
+	 * Banner listener that only raises the banner once it has loaded.
+	 */
+	static class RebuiltBannerListener extends AdListener {
+		final EvvoliaAdMob adMob;
+
+		RebuiltBannerListener(final EvvoliaAdMob owner) {
+			adMob = owner;
+
+		}
+
+
+		public void onAdLoaded() {
+			super.onAdLoaded();
+			if(adMob.mAdview != null) {
+				adMob.mAdview.bringToFront();
+			}
+		}
+	}
+
+	/**
+	 * Middle-ad listener: a failure destroys and rebuilds the view, and a success marks it loaded so
+	 * show calls skip new requests.
+	 */
+	static class MiddleListener extends AdListener {
+		final EvvoliaAdMob adMob;
+
+		MiddleListener(final EvvoliaAdMob owner) {
+			adMob = owner;
+
+		}
+
+
+		public void onAdFailedToLoad(final int errorCode) {
+			super.onAdFailedToLoad(errorCode);
+			if(adMob.mAdmiddleview != null) {
+				adMob.mAdmiddleview.destroy();
+				adMob.mAdmiddleview = null;
+			}
+			adMob.createMiddleAdmob();
+		}
+
+
+		public void onAdLoaded() {
+			super.onAdLoaded();
+			EvvoliaAdMob.setMiddleAdLoaded(adMob, true);
+			if(adMob.mAdmiddleview != null) {
+				adMob.mAdmiddleview.bringToFront();
+			}
+		}
+	}
+
+	/**
+	 * Middle-ad listener with no failure handling; a success marks the ad loaded and raises it.
+	 */
+	static class RebuiltMiddleListener extends AdListener {
+		final EvvoliaAdMob adMob;
+
+		RebuiltMiddleListener(final EvvoliaAdMob owner) {
+			adMob = owner;
+
+		}
+
+
+		public void onAdLoaded() {
+			super.onAdLoaded();
+			EvvoliaAdMob.setMiddleAdLoaded(adMob, true);
+			if(adMob.mAdmiddleview != null) {
+				adMob.mAdmiddleview.bringToFront();
+			}
+		}
+	}
+
+	/**
+	 * Full-screen listener: closing clears the loaded flag and preloads the next ad, so a later show
+	 * call finds one ready.
+	 */
+	static class FullListener extends AdListener {
+		final EvvoliaAdMob adMob;
+
+		FullListener(final EvvoliaAdMob owner) {
+			adMob = owner;
+
+		}
+
+
+		public void onAdClosed() {
+			super.onAdClosed();
+			EvvoliaAdMob.setFullAdLoaded(adMob, false);
+			final AdRequest adRequest = adMob.getAdRequest();
+			adMob.mFullview.loadAd(adRequest);
+		}
+
+
+		public void onAdLoaded() {
+			super.onAdLoaded();
+			EvvoliaAdMob.setFullAdLoaded(adMob, true);
+		}
+
+
+		public void onAdFailedToLoad(final int errorCode) {
+			super.onAdFailedToLoad(errorCode);
+			adMob.mFullview = null;
+			adMob.createFullAdmob();
+		}
+	}
+
+	/**
+	 * Full-screen listener that preloads a new ad on close; it does not handle failed loads.
+	 */
+	static class RebuiltFullListener extends AdListener {
+		final EvvoliaAdMob adMob;
+
+		RebuiltFullListener(final EvvoliaAdMob owner) {
+			adMob = owner;
+
+		}
+
+
+		public void onAdClosed() {
+			super.onAdClosed();
+			EvvoliaAdMob.setFullAdLoaded(adMob, false);
+			final AdRequest adRequest = adMob.getAdRequest();
+			adMob.mFullview.loadAd(adRequest);
+		}
+
+
+		public void onAdLoaded() {
+			super.onAdLoaded();
+			EvvoliaAdMob.setFullAdLoaded(adMob, true);
+		}
+	}
+
+	static class ShowBannerRunnable implements Runnable {
+		final EvvoliaAdMob adMob;
+		final boolean visible;
+
+		ShowBannerRunnable(final EvvoliaAdMob owner, final boolean show) {
+			adMob = owner;
+			visible = show;
+
+		}
+
+		/**
+		 * Shows (0) or hides (8, GONE) the banner, and does nothing when no banner exists.
+		 */
+		public void run() {
+			if(adMob.mAdview != null) {
+				if(visible == true) {
+					adMob.mAdview.setVisibility(0);
+				} else {
+					adMob.mAdview.setVisibility(8);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Shows or hides the middle ad; showing requests a load only when none is loaded or pending.
+	 */
+	static class ShowMiddleRunnable implements Runnable {
+		final EvvoliaAdMob adMob;
+		final boolean visible;
+
+		ShowMiddleRunnable(final EvvoliaAdMob owner, final boolean show) {
+			adMob = owner;
+			visible = show;
+
+		}
+
+		public void run() {
+			if(adMob.mAdmiddleview != null) {
+				if(visible == true) {
+					// Only request a middle ad once while none is loaded
+					if((EvvoliaAdMob.isMiddleAdLoaded(adMob) == true) || (EvvoliaAdMob.getMiddleAdRequestState(adMob) != 0)) {
+
+					} else {
+						// This is set before loadAd so later calls skip a second request.
+						EvvoliaAdMob.setMiddleAdRequestState(adMob, 1);
+						AdRequest adRequest = adMob.getAdRequest();
+						adMob.mAdmiddleview.loadAd(adRequest);
+					}
+					adMob.mAdmiddleview.setVisibility(0);
+				} else {
+					adMob.mAdmiddleview.setVisibility(8);
+				}
+			}
+		}
+	}
+
+	static class ShowFullRunnable implements Runnable {
+		final EvvoliaAdMob adMob;
+
+		ShowFullRunnable(final EvvoliaAdMob owner) {
+			adMob = owner;
+
+		}
+
+		/**
+		 * Shows the full-screen ad if it is loaded; otherwise it starts a load, and a later call must
+		 * show it.
+		 */
+		public void run() {
+			if(adMob.mFullview != null) {
+				if(EvvoliaAdMob.isFullAdLoaded(adMob) == true) {
+					adMob.mFullview.show();
+				} else {
+					final AdRequest adRequest = adMob.getAdRequest();
+					adMob.mFullview.loadAd(adRequest);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Applies the middle, full-screen and banner states in one pass. Visibility 0 shows a view, and 8
+	 * hides it without keeping its space.
+	 */
+	static class ShowAdsRunnable implements Runnable {
+		final EvvoliaAdMob adMob;
+		final boolean bMiddle;
+		final boolean bFull;
+		final boolean bBanner;
+
+		ShowAdsRunnable(final EvvoliaAdMob owner, final boolean middle, final boolean full, final boolean banner) {
+			adMob = owner;
+			bMiddle = middle;
+			bFull = full;
+			bBanner = banner;
+
+		}
+
+		public void run() {
+			if(adMob.mAdmiddleview != null) {
+				if(bMiddle == true) {
+					// Only request a middle ad once while none is loaded
+					if((EvvoliaAdMob.isMiddleAdLoaded(adMob) == true) || (EvvoliaAdMob.getMiddleAdRequestState(adMob) != 0)) {
+
+					} else {
+						// This is set before loadAd so later calls skip a second request.
+						EvvoliaAdMob.setMiddleAdRequestState(adMob, 1);
+						AdRequest adRequest = adMob.getAdRequest();
+						adMob.mAdmiddleview.loadAd(adRequest);
+					}
+					adMob.mAdmiddleview.setVisibility(0);
+				} else {
+					adMob.mAdmiddleview.setVisibility(8);
+				}
+			}
+			if(adMob.mFullview != null) {
+				if(bFull == true) {
+					// If the full-screen ad is not loaded yet, this call only requests it and shows
+					// nothing.
+					if(EvvoliaAdMob.isFullAdLoaded(adMob) == true) {
+						adMob.mFullview.show();
+					} else {
+						AdRequest fullRequest = adMob.getAdRequest();
+						adMob.mFullview.loadAd(fullRequest);
+					}
+				}
+			}
+			if(adMob.mAdview != null) {
+				if(bBanner == true) {
+					adMob.mAdview.setVisibility(0);
+				} else {
+					adMob.mAdview.setVisibility(8);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Callbacks for ad lifecycle events: load, failure, open, close and leaving the app.
+	 */
+	interface adListenerCallback {
+		public void adClosed();
+
+		public void adFailedToLoad();
+
+		public void adLeftApplication();
+
+		public void adLoaded();
+
+		public void adOpened();
 	}
 }

@@ -63,20 +63,20 @@ public class JniMethods {
 	}
 
 	public static void showBannerAd(boolean show) {
-		activity.runOnUiThread(new EvvoliaAdMob$7(mxAdmob, show));
+		activity.runOnUiThread(new EvvoliaAdMob.ShowBannerRunnable(mxAdmob, show));
 	}
 
 	public static void showMiddleAd(boolean show) {
-		activity.runOnUiThread(new EvvoliaAdMob$8(mxAdmob, show));
+		activity.runOnUiThread(new EvvoliaAdMob.ShowMiddleRunnable(mxAdmob, show));
 	}
 
 	public static void showFullAd() {
-		activity.runOnUiThread(new EvvoliaAdMob$9(mxAdmob));
+		activity.runOnUiThread(new EvvoliaAdMob.ShowFullRunnable(mxAdmob));
 	}
 
 	/** Shows or hides the middle ad, the full-screen ad and the banner in one pass. */
 	public static void showAds(boolean middle, boolean full, boolean banner) {
-		activity.runOnUiThread(new EvvoliaAdMob$10(mxAdmob, middle, full, banner));
+		activity.runOnUiThread(new EvvoliaAdMob.ShowAdsRunnable(mxAdmob, middle, full, banner));
 	}
 
 	public static void loadRewardAd() {
