@@ -175,7 +175,7 @@ public class AppActivity extends Cocos2dxActivity {
 	 * The power key pauses the native game and is consumed here.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == android.view.KeyEvent.KEYCODE_POWER) {
+		if (keyCode == KeyEvent.KEYCODE_POWER) {
 			NativeMethods.NativeSetPause();
 			return true;
 		}
@@ -310,7 +310,7 @@ public class AppActivity extends Cocos2dxActivity {
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Full wake lock taken at creation and on each resume; onPause and onDestroy release it.
 		// It is not reference-counted, so one release frees it however often it was taken.
-		lock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK), "global");
+		lock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "global");
 		lock.setReferenceCounted(false);
 		activity.lock.acquire();
 

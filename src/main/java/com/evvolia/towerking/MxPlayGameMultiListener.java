@@ -42,7 +42,6 @@ import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.StorageException;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.google.gson.Gson;
 import com.evvolia.payment.PaymentManager;
 import com.evvolia.util.JniMethods;
 import com.evvolia.util.NativeMethods;
@@ -474,7 +473,6 @@ public class MxPlayGameMultiListener {
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        boolean successful = task.isSuccessful();
                         onDisconnected();
                     }
                 });
@@ -1348,8 +1346,6 @@ public class MxPlayGameMultiListener {
 			JSONObject objValue = new JSONObject();
 			try {
 
-				Gson gson = new Gson();
-				
 				data = new String(m_saveString);
 
 				// The payload is {"setdatacom":"checksavedata","value":<save
@@ -1381,8 +1377,6 @@ public class MxPlayGameMultiListener {
 
 			JSONObject objValue = new JSONObject();
 			try {
-
-				Gson gson = new Gson();
 
 				// The payload is {"setdatacom":"setitemprice","value":data}, sent back through
 				// setData.

@@ -320,14 +320,14 @@ public class EvvoliaAdMob {
 		}
 
 		/**
-		 * Shows (0) or hides (8, GONE) the banner, and does nothing when no banner exists.
+		 * Shows or hides the banner, and does nothing when no banner exists.
 		 */
 		public void run() {
 			if(adMob.mAdview != null) {
 				if(visible == true) {
-					adMob.mAdview.setVisibility(0);
+					adMob.mAdview.setVisibility(View.VISIBLE);
 				} else {
-					adMob.mAdview.setVisibility(8);
+					adMob.mAdview.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -358,9 +358,9 @@ public class EvvoliaAdMob {
 						AdRequest adRequest = adMob.getAdRequest();
 						adMob.mAdmiddleview.loadAd(adRequest);
 					}
-					adMob.mAdmiddleview.setVisibility(0);
+					adMob.mAdmiddleview.setVisibility(View.VISIBLE);
 				} else {
-					adMob.mAdmiddleview.setVisibility(8);
+					adMob.mAdmiddleview.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -391,8 +391,8 @@ public class EvvoliaAdMob {
 	}
 
 	/**
-	 * Applies the middle, full-screen and banner states in one pass. Visibility 0 shows a view, and 8
-	 * hides it without keeping its space.
+	 * Applies the middle, full-screen and banner states in one pass. A hidden view (GONE) keeps no
+	 * space.
 	 */
 	static class ShowAdsRunnable implements Runnable {
 		final EvvoliaAdMob adMob;
@@ -420,9 +420,9 @@ public class EvvoliaAdMob {
 						AdRequest adRequest = adMob.getAdRequest();
 						adMob.mAdmiddleview.loadAd(adRequest);
 					}
-					adMob.mAdmiddleview.setVisibility(0);
+					adMob.mAdmiddleview.setVisibility(View.VISIBLE);
 				} else {
-					adMob.mAdmiddleview.setVisibility(8);
+					adMob.mAdmiddleview.setVisibility(View.GONE);
 				}
 			}
 			if(adMob.mFullview != null) {
@@ -439,9 +439,9 @@ public class EvvoliaAdMob {
 			}
 			if(adMob.mAdview != null) {
 				if(bBanner == true) {
-					adMob.mAdview.setVisibility(0);
+					adMob.mAdview.setVisibility(View.VISIBLE);
 				} else {
-					adMob.mAdview.setVisibility(8);
+					adMob.mAdview.setVisibility(View.GONE);
 				}
 			}
 		}

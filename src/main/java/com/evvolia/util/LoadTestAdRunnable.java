@@ -1,7 +1,5 @@
 package com.evvolia.util;
 
-import android.os.Bundle;
-
 import com.google.android.gms.ads.AdRequest;
 
 /**
@@ -23,8 +21,6 @@ class LoadTestAdRunnable implements Runnable {
         // No request is made while an ad is already loaded, so running this repeatedly never
         // starts a second load over a ready ad.
         if (!AdmobReward.getRewardedAd().isLoaded()) {
-            Bundle extras2 = new Bundle();
-
             // Each id is registered as a test device for this request, and requests from those
             // devices receive test ads instead of live ones. Changes to this list should be
             // mirrored in LoadAdxAdRunnable.

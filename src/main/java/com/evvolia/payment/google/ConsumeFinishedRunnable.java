@@ -6,10 +6,10 @@ class ConsumeFinishedRunnable implements Runnable {
 
     final ConsumeRunnable parent;
 
-    final List results;
+    final List<IabResult> results;
 
 
-    ConsumeFinishedRunnable(ConsumeRunnable parent, List list) {
+    ConsumeFinishedRunnable(ConsumeRunnable parent, List<IabResult> list) {
         this.parent = parent;
         this.results = list;
     }
@@ -18,6 +18,6 @@ class ConsumeFinishedRunnable implements Runnable {
     public void run() {
         // Only the first purchase and the first result are delivered, so both lists must be
         // non-empty.
-        parent.singleListener.onConsumeFinished((Purchase)parent.purchases.get(0), (IabResult)results.get(0));
+        parent.singleListener.onConsumeFinished(parent.purchases.get(0), results.get(0));
     }
 }

@@ -6,10 +6,10 @@ class ConsumeMultiFinishedRunnable implements Runnable {
 
     final ConsumeRunnable parent;
 
-    final List results;
+    final List<IabResult> results;
 
 
-    ConsumeMultiFinishedRunnable(ConsumeRunnable parent, List list) {
+    ConsumeMultiFinishedRunnable(ConsumeRunnable parent, List<IabResult> list) {
         this.parent = parent;
         this.results = list;
     }

@@ -223,7 +223,7 @@ public class GooglePayment extends Activity implements IabBroadcastReceiver.IabB
     {
         public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
             if (result.isFailure()) {
-                if( result.getResponse() == 1 || result.getResponse() == (-1005) )
+                if( result.getResponse() == 1 || result.getResponse() == IabHelper.IABHELPER_USER_CANCELLED )
                 {
                     complain(getString(R.string.error_iap_error_user_cancel));
                 }
