@@ -56,7 +56,7 @@ public class AdmobReward implements RewardedVideoAdListener {
 	/** The next ad loads as soon as one is closed. */
 	@Override
 	public void onRewardedVideoAdClosed() {
-		activity.runOnUiThread(new LoadTestAdRunnable(this));
+		activity.runOnUiThread(new LoadRewardAdRunnable(this));
 	}
 
 	public void pause() {

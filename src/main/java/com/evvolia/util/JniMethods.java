@@ -80,7 +80,7 @@ public class JniMethods {
 	}
 
 	public static void loadRewardAd() {
-		activity.runOnUiThread(new LoadTestAdRunnable(mxAdmobReward));
+		activity.runOnUiThread(new LoadRewardAdRunnable(mxAdmobReward));
 	}
 
 	public static void showRewardAd() {

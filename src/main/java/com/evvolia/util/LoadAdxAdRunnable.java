@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Requests a rewarded ad for the owner's ADX unit id. It builds the same request as
- * LoadTestAdRunnable, and the two differ only in the unit id.
+ * LoadRewardAdRunnable, and the two differ only in the unit id.
  */
 class LoadAdxAdRunnable implements Runnable {
 
@@ -23,7 +23,7 @@ class LoadAdxAdRunnable implements Runnable {
         if (!AdmobReward.getRewardedAd().isLoaded()) {
             // Each id is registered as a test device for this request, and requests from those
             // devices receive test ads instead of live ones. Changes to this list should be
-            // mirrored in LoadTestAdRunnable.
+            // mirrored in LoadRewardAdRunnable.
             AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("DA3508F1B24120C0F3F6644F6017D100")
                     .addTestDevice("0E848346254176A7951932714EBAF99E")

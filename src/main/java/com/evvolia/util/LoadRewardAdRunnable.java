@@ -6,12 +6,12 @@ import com.google.android.gms.ads.AdRequest;
  * Requests a rewarded ad for the owner's regular unit id. It builds the same request as
  * LoadAdxAdRunnable, and the two differ only in the unit id.
  */
-class LoadTestAdRunnable implements Runnable {
+class LoadRewardAdRunnable implements Runnable {
 
     final AdmobReward owner;
 
 
-    LoadTestAdRunnable(AdmobReward owner) {
+    LoadRewardAdRunnable(AdmobReward owner) {
         this.owner = owner;
     }
 
