@@ -3,10 +3,10 @@ package com.evvolia.towerking;
 import android.content.DialogInterface;
 
 class MxPlayGameMultiListener$1$2 implements DialogInterface.OnClickListener {
-    final MxPlayGameMultiListener$1 this$1;
+    final MxPlayGameMultiListener$1 parent;
     
     MxPlayGameMultiListener$1$2(MxPlayGameMultiListener$1 callback) {
-        this.this$1 = callback;
+        this.parent = callback;
     }
     
     /**
@@ -14,6 +14,6 @@ class MxPlayGameMultiListener$1$2 implements DialogInterface.OnClickListener {
      * setAcceptPopupInvitation.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.this$1.this$0.setAcceptPopupInvitation();
+        this.parent.listener.setAcceptPopupInvitation();
     }
 }

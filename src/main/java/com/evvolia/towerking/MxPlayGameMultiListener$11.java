@@ -4,10 +4,10 @@ import com.google.android.gms.games.Player;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class MxPlayGameMultiListener$11 implements OnSuccessListener<Player> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$11(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -15,7 +15,7 @@ class MxPlayGameMultiListener$11 implements OnSuccessListener<Player> {
      * participant id.
      */
     public void onSuccess(Player player) {
-        this.this$0.mMyPlayerId = player.getPlayerId();
-        this.this$0.mMyPlayerName = player.getDisplayName();
+        this.listener.mMyPlayerId = player.getPlayerId();
+        this.listener.mMyPlayerName = player.getDisplayName();
     }
 }

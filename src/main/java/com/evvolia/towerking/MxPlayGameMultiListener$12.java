@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class MxPlayGameMultiListener$12 implements OnSuccessListener<Bundle> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$12(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -25,7 +25,7 @@ class MxPlayGameMultiListener$12 implements OnSuccessListener<Bundle> {
             if (invitation != null && invitation.getInvitationId() != null) {
                 // Joins the invited room first, then reports ret_code 0 to the native side. The
                 // report is sent even if filling in the JSON failed.
-                this.this$0.acceptInviteToRoom(invitation.getInvitationId());
+                this.listener.acceptInviteToRoom(invitation.getInvitationId());
                 JSONObject retMessage = new JSONObject();
                 try {
                     retMessage.put("cmd", "gcminviteed");

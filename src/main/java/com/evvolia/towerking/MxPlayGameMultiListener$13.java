@@ -9,10 +9,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Success callback for an achievement load.
  */
 class MxPlayGameMultiListener$13 implements OnSuccessListener<AnnotatedData<AchievementBuffer>> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$13(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     public void onSuccess(AnnotatedData<AchievementBuffer> annotatedData) {

@@ -5,19 +5,19 @@ import android.support.annotation.NonNull;
 import com.google.android.gms.tasks.OnFailureListener;
 
 class MxPlayGameMultiListener$14 implements OnFailureListener {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     /**
      * Captured when the listener is created, then passed to _access$100 together with the
      * exception.
      */
-    final String val$message;
+    final String message;
     
     MxPlayGameMultiListener$14(MxPlayGameMultiListener listener, String message) {
-        this.this$0 = listener;
-        this.val$message = message;
+        this.listener = listener;
+        this.message = message;
     }
     
     public void onFailure(@NonNull Exception e) {
-        MxPlayGameMultiListener._access$100(this.this$0, e, this.val$message);
+        MxPlayGameMultiListener._access$100(this.listener, e, this.message);
     }
 }

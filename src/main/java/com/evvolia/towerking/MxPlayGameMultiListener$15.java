@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class MxPlayGameMultiListener$15 implements OnSuccessListener<Intent> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$15(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
      * Launches the returned intent, and the activity receives its result under request code 10000.
      */
     public void onSuccess(Intent intent) {
-        this.this$0.activity.startActivityForResult(intent, 10000);
+        this.listener.activity.startActivityForResult(intent, MxPlayGameMultiListener.RC_SELECT_PLAYERS);
     }
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class MxPlayGameMultiListener$17 implements OnSuccessListener<Void> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$17(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 class MxPlayGameMultiListener$19 implements OnCompleteListener<Void> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$19(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -17,7 +17,7 @@ class MxPlayGameMultiListener$19 implements OnCompleteListener<Void> {
      * failed.
      */
     public void onComplete(@NonNull Task<Void> task) {
-        this.this$0.mRoomId = null;
-        this.this$0.mRoomConfig = null;
+        this.listener.mRoomId = null;
+        this.listener.mRoomConfig = null;
     }
 }

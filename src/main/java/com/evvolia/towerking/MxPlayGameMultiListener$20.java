@@ -3,10 +3,10 @@ package com.evvolia.towerking;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class MxPlayGameMultiListener$20 implements OnSuccessListener<Integer> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$20(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**

@@ -3,10 +3,10 @@ package com.evvolia.towerking;
 import com.google.android.gms.games.RealTimeMultiplayerClient;
 
 class MxPlayGameMultiListener$23 implements RealTimeMultiplayerClient.ReliableMessageSentCallback {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$23(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**

@@ -3,10 +3,10 @@ package com.evvolia.towerking;
 import android.content.DialogInterface;
 
 class MxPlayGameMultiListener$24 implements DialogInterface.OnClickListener {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$24(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**

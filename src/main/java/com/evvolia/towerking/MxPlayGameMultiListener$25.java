@@ -3,16 +3,16 @@ package com.evvolia.towerking;
 import java.util.TimerTask;
 
 class MxPlayGameMultiListener$25 extends TimerTask {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$25(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
      * Runs on the Timer's background thread, not the UI thread.
      */
     public void run() {
-        this.this$0.dismissSpinner();
+        this.listener.dismissSpinner();
     }
 }

@@ -17,21 +17,21 @@ import org.json.JSONObject;
  * to setItemPriceData.
  */
 class MxPlayGameMultiListener$27 implements IabHelper.QueryInventoryFinishedListener {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$27(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
         // The helper is used once. It is disposed of and nulled after both failure and success.
         if (result.isFailure()) {
             try {
-                if (this.this$0.mHelper != null) {
-                    this.this$0.mHelper.dispose();
+                if (this.listener.mHelper != null) {
+                    this.listener.mHelper.dispose();
                 }
             } catch (IabHelper.IabAsyncInProgressException e) {}
-            this.this$0.mHelper = null;
+            this.listener.mHelper = null;
         } else {
             new Intent();
             try {
@@ -43,18 +43,18 @@ class MxPlayGameMultiListener$27 implements IabHelper.QueryInventoryFinishedList
                     // For example, two items give {"a":"$0.99","b":"$1.99"}.
                     prices.put(key, skuMap.get(key).getPrice());
                 }
-                this.this$0.setItemPriceData(prices.toString());
+                this.listener.setItemPriceData(prices.toString());
             } catch (Exception e) {
                 // Any error skips setItemPriceData, but the finally block still disposes of the
                 // helper.
                 return;
             } finally {
                 try {
-                    if (this.this$0.mHelper != null) {
-                        this.this$0.mHelper.dispose();
+                    if (this.listener.mHelper != null) {
+                        this.listener.mHelper.dispose();
                     }
                 } catch (IabHelper.IabAsyncInProgressException e) {}
-                this.this$0.mHelper = null;
+                this.listener.mHelper = null;
             }
         }
     }

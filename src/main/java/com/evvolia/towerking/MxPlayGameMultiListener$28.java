@@ -15,16 +15,16 @@ import com.evvolia.util.SnapshotCoordinator;
  * or by filename.
  */
 class MxPlayGameMultiListener$28 implements Continuation<Result, Task<SnapshotsClient.DataOrConflict<Snapshot>>> {
-    final MxPlayGameMultiListener this$0;
-    final String val$filename;
-    final SnapshotMetadata val$snapshotMetadata;
-    final boolean val$useMetadata;
+    final MxPlayGameMultiListener listener;
+    final String filename;
+    final SnapshotMetadata snapshotMetadata;
+    final boolean useMetadata;
     
     MxPlayGameMultiListener$28(MxPlayGameMultiListener listener, boolean useMetadata, SnapshotMetadata snapshotMetadata, String filename) {
-        this.this$0 = listener;
-        this.val$useMetadata = useMetadata;
-        this.val$snapshotMetadata = snapshotMetadata;
-        this.val$filename = filename;
+        this.listener = listener;
+        this.useMetadata = useMetadata;
+        this.snapshotMetadata = snapshotMetadata;
+        this.filename = filename;
     }
     
     /**
@@ -33,9 +33,9 @@ class MxPlayGameMultiListener$28 implements Continuation<Result, Task<SnapshotsC
     public Task<SnapshotsClient.DataOrConflict<Snapshot>> then(@NonNull Task<Result> task) throws Exception {
         // Both branches get the same failure listener, and the returned task is the one the next
         // step of the chain waits on.
-        return (this.val$useMetadata
-                ? SnapshotCoordinator.getInstance().open(MxPlayGameMultiListener._access$200(this.this$0), this.val$snapshotMetadata)
-                : SnapshotCoordinator.getInstance().open(MxPlayGameMultiListener._access$200(this.this$0), this.val$filename, true))
+        return (this.useMetadata
+                ? SnapshotCoordinator.getInstance().open(MxPlayGameMultiListener._access$200(this.listener), this.snapshotMetadata)
+                : SnapshotCoordinator.getInstance().open(MxPlayGameMultiListener._access$200(this.listener), this.filename, true))
                 .addOnFailureListener(new MxPlayGameMultiListener$28$1(this));
     }
 }

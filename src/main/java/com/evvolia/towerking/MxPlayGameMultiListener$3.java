@@ -14,65 +14,65 @@ import org.json.JSONObject;
  * showErrorMessage and onError.
  */
 class MxPlayGameMultiListener$3 extends RoomUpdateCallback {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$3(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     public void onJoinedRoom(int statusCode, Room room) {
         if (statusCode != 0) {
-            this.this$0.showErrorMessage(statusCode, "onJoinedRoom room:" + room);
-            MxPlayGameMultiListener listener = this.this$0;
-            String message = this.this$0.activity.getString(2131099703) + "[" + statusCode + "]";
+            this.listener.showErrorMessage(statusCode, "onJoinedRoom room:" + room);
+            MxPlayGameMultiListener listener = this.listener;
+            String message = this.listener.activity.getString(2131099703) + "[" + statusCode + "]";
             // Passes 0 as the error code, while the other two failure paths pass statusCode.
             listener.onError(0, message);
             return;
         }
         // The room id is not stored here, because onConnectedToRoom fills it in.
-        this.this$0.showWaitingRoom(room);
+        this.listener.showWaitingRoom(room);
     }
     
     public void onLeftRoom(int statusCode, @NonNull String roomId) {
         // Reports myoutend whatever the statusCode.
-        this.this$0.dismissSpinner();
+        this.listener.dismissSpinner();
         JSONObject retMessage = new JSONObject();
         try {
             retMessage.put("setdatacom", "myoutend");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.this$0.setData(retMessage.toString());
+        this.listener.setData(retMessage.toString());
     }
     
     public void onRoomConnected(int statusCode, Room room) {
         // The spinner is dismissed before the status check, so it goes away on either outcome.
-        this.this$0.dismissSpinner();
+        this.listener.dismissSpinner();
         if (statusCode != 0) {
-            this.this$0.showErrorMessage(statusCode, "onRoomConnected room:" + room);
-            MxPlayGameMultiListener listener = this.this$0;
-            String message = this.this$0.activity.getString(2131099699) + "[" + statusCode + "]";
+            this.listener.showErrorMessage(statusCode, "onRoomConnected room:" + room);
+            MxPlayGameMultiListener listener = this.listener;
+            String message = this.listener.activity.getString(2131099699) + "[" + statusCode + "]";
             listener.onError(statusCode, message);
         } else {
-            this.this$0.mParticipants = room.getParticipants();
+            this.listener.mParticipants = room.getParticipants();
             // With no room id nothing is sent. mRoomId is set by onRoomCreated or
             // onConnectedToRoom.
-            if (this.this$0.mRoomId != null) {
+            if (this.listener.mRoomId != null) {
                 JSONObject myData = new JSONObject();
                 try {
                     myData.put("cmd", "sendmydata");
-                    myData.put("realname", this.this$0.mMyDisplayName);
-                    myData.put("name", this.this$0.mMyPlayerName);
-                    myData.put("id", this.this$0.mMyPlayerId);
-                    myData.put("parid", this.this$0.mMyId);
+                    myData.put("realname", this.listener.mMyDisplayName);
+                    myData.put("name", this.listener.mMyPlayerName);
+                    myData.put("id", this.listener.mMyPlayerId);
+                    myData.put("parid", this.listener.mMyId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                this.this$0.broadcastMessage(myData.toString(), false);
-                for (Participant participant : this.this$0.mParticipants) {
+                this.listener.broadcastMessage(myData.toString(), false);
+                for (Participant participant : this.listener.mParticipants) {
                     String participantId = participant.getParticipantId();
                     // status 2: the participant has joined the room
-                    if (!participantId.equals(this.this$0.mMyId) && participant.getStatus() == 2) {
+                    if (!participantId.equals(this.listener.mMyId) && participant.getStatus() == 2) {
                         // Each other joined participant produces its own setopp message, so two
                         // opponents mean two setData calls.
                         String opponentName = participant.getDisplayName();
@@ -83,7 +83,7 @@ class MxPlayGameMultiListener$3 extends RoomUpdateCallback {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        this.this$0.setData(opponentData.toString());
+                        this.listener.setData(opponentData.toString());
                     }
                 }
             }
@@ -91,17 +91,17 @@ class MxPlayGameMultiListener$3 extends RoomUpdateCallback {
     }
     
     public void onRoomCreated(int statusCode, Room room) {
-        this.this$0.dismissSpinner();
+        this.listener.dismissSpinner();
         if (statusCode != 0) {
-            this.this$0.showErrorMessage(statusCode, "onRoomCreated room:" + statusCode);
-            MxPlayGameMultiListener listener = this.this$0;
-            String message = this.this$0.activity.getString(2131099700) + "[" + statusCode + "]";
+            this.listener.showErrorMessage(statusCode, "onRoomCreated room:" + statusCode);
+            MxPlayGameMultiListener listener = this.listener;
+            String message = this.listener.activity.getString(2131099700) + "[" + statusCode + "]";
             listener.onError(statusCode, message);
             return;
         }
         // Stored before showWaitingRoom so that onConnectedToRoom keeps this id instead of
         // replacing it.
-        this.this$0.mRoomId = room.getRoomId();
-        this.this$0.showWaitingRoom(room);
+        this.listener.mRoomId = room.getRoomId();
+        this.listener.showWaitingRoom(room);
     }
 }

@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 import com.google.android.gms.tasks.OnFailureListener;
 
 class MxPlayGameMultiListener$30$1 implements OnFailureListener {
-    final MxPlayGameMultiListener$30 this$1;
+    final MxPlayGameMultiListener$30 parent;
     
     MxPlayGameMultiListener$30$1(MxPlayGameMultiListener$30 callback) {
-        this.this$1 = callback;
+        this.parent = callback;
     }
     
     /**
@@ -16,6 +16,6 @@ class MxPlayGameMultiListener$30$1 implements OnFailureListener {
      * kept.
      */
     public void onFailure(@NonNull Exception e) {
-        MxPlayGameMultiListener._access$100(this.this$1.this$0, e, "There was a problem discarding the snapshot!");
+        MxPlayGameMultiListener._access$100(this.parent.listener, e, "There was a problem discarding the snapshot!");
     }
 }

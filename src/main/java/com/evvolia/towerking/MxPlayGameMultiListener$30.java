@@ -8,10 +8,10 @@ import com.evvolia.util.SnapshotCoordinator;
 import java.io.IOException;
 
 class MxPlayGameMultiListener$30 implements OnSuccessListener<SnapshotsClient.DataOrConflict<Snapshot>> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$30(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -19,21 +19,21 @@ class MxPlayGameMultiListener$30 implements OnSuccessListener<SnapshotsClient.Da
      * anything.
      */
     public void onSuccess(SnapshotsClient.DataOrConflict<Snapshot> result) {
-        Snapshot snapshot = this.this$0.processOpenDataOrConflict(9005, result, 0);
+        Snapshot snapshot = this.listener.processOpenDataOrConflict(9005, result, 0);
         if (snapshot == null) {
             return;
         }
         try {
             // The bytes are decoded with the platform default charset.
-            this.this$0.m_saveString = new String(snapshot.getSnapshotContents().readFully());
+            this.listener.m_saveString = new String(snapshot.getSnapshotContents().readFully());
             // Set only after a successful read. An IOException leaves both this flag and
             // m_saveString unchanged, and is reported.
-            this.this$0.mAlreadyLoadedState = true;
-            this.this$0.checkSaveData();
+            this.listener.mAlreadyLoadedState = true;
+            this.listener.checkSaveData();
         } catch (IOException e) {
-            MxPlayGameMultiListener._access$100(this.this$0, e, "There was a problem reading the snapshot!");
+            MxPlayGameMultiListener._access$100(this.listener, e, "There was a problem reading the snapshot!");
         }
         // The snapshot is discarded, not committed, whether or not the read succeeded.
-        SnapshotCoordinator.getInstance().discardAndClose(MxPlayGameMultiListener._access$200(this.this$0), snapshot).addOnFailureListener(new MxPlayGameMultiListener$30$1(this));
+        SnapshotCoordinator.getInstance().discardAndClose(MxPlayGameMultiListener._access$200(this.listener), snapshot).addOnFailureListener(new MxPlayGameMultiListener$30$1(this));
     }
 }

@@ -11,10 +11,10 @@ import com.google.android.gms.tasks.Task;
  * the one in $34$1.
  */
 class MxPlayGameMultiListener$31 implements OnCompleteListener<SnapshotMetadata> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$31(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -22,7 +22,7 @@ class MxPlayGameMultiListener$31 implements OnCompleteListener<SnapshotMetadata>
      */
     public void onComplete(@NonNull Task<SnapshotMetadata> task) {
         if (!task.isSuccessful()) {
-            MxPlayGameMultiListener._access$100(this.this$0, task.getException(), this.this$0.activity.getString(2131099757));
+            MxPlayGameMultiListener._access$100(this.listener, task.getException(), this.listener.activity.getString(2131099757));
         }
     }
 }

@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 class MxPlayGameMultiListener$32 implements Continuation<SnapshotsClient.DataOrConflict<Snapshot>, Task<Snapshot>> {
-    final MxPlayGameMultiListener this$0;
-    final int val$requestCode;
-    final int val$retryCount;
+    final MxPlayGameMultiListener listener;
+    final int requestCode;
+    final int retryCount;
     
     MxPlayGameMultiListener$32(MxPlayGameMultiListener listener, int retryCount, int requestCode) {
-        this.this$0 = listener;
-        this.val$retryCount = retryCount;
-        this.val$requestCode = requestCode;
+        this.listener = listener;
+        this.retryCount = retryCount;
+        this.requestCode = requestCode;
     }
     
     /**
@@ -23,10 +23,10 @@ class MxPlayGameMultiListener$32 implements Continuation<SnapshotsClient.DataOrC
      * the whole task chain.
      */
     public Task<Snapshot> then(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) throws Exception {
-        if (this.val$retryCount >= 3) {
+        if (this.retryCount >= MxPlayGameMultiListener.MAX_SNAPSHOT_RESOLVE_RETRIES) {
             throw new Exception("Could not resolve snapshot conflicts");
         }
         // getResult throws if the previous task failed, which also fails this step.
-        return this.this$0.processSnapshotOpenResult(this.val$requestCode, task.getResult(), this.val$retryCount + 1);
+        return this.listener.processSnapshotOpenResult(this.requestCode, task.getResult(), this.retryCount + 1);
     }
 }

@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 class MxPlayGameMultiListener$33$1 implements OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
-    final MxPlayGameMultiListener$33 this$1;
+    final MxPlayGameMultiListener$33 parent;
     
     MxPlayGameMultiListener$33$1(MxPlayGameMultiListener$33 continuation) {
-        this.this$1 = continuation;
+        this.parent = continuation;
     }
     
     /**
@@ -22,16 +22,16 @@ class MxPlayGameMultiListener$33$1 implements OnCompleteListener<SnapshotsClient
      */
     public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
         if (!task.isSuccessful()) {
-            MxPlayGameMultiListener._access$100(this.this$1.this$0, task.getException(), "There was a problem opening a file for resolving the conflict!");
+            MxPlayGameMultiListener._access$100(this.parent.listener, task.getException(), "There was a problem opening a file for resolving the conflict!");
         } else {
-            Snapshot snapshot = this.this$1.this$0.processOpenDataOrConflict(this.this$1.val$requestCode, task.getResult(), this.this$1.val$retryCount);
+            Snapshot snapshot = this.parent.listener.processOpenDataOrConflict(this.parent.requestCode, task.getResult(), this.parent.retryCount);
             if (snapshot != null) {
                 // Builds a result so the usual onActivityResult path runs. The -1 is
                 // Activity.RESULT_OK.
                 Intent intent = new Intent("");
                 // The metadata is frozen so it can be put into the Intent as a Parcelable.
                 intent.putExtra("snapshotmeta", (Parcelable)snapshot.getMetadata().freeze());
-                this.this$1.this$0.onActivityResult(this.this$1.val$requestCode, -1, intent);
+                this.parent.listener.onActivityResult(this.parent.requestCode, -1, intent);
             }
         }
     }

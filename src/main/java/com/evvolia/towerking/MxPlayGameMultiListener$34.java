@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 class MxPlayGameMultiListener$34 implements OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$34(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -24,15 +24,15 @@ class MxPlayGameMultiListener$34 implements OnCompleteListener<SnapshotsClient.D
                 SnapshotsClient.DataOrConflict<Snapshot> result = task.getResult();
                 if (result != null) {
                     // Uses request code 9004 with retry count 0.
-                    Snapshot snapshotToWrite = this.this$0.processOpenDataOrConflict(9004, result, 0);
+                    Snapshot snapshotToWrite = this.listener.processOpenDataOrConflict(9004, result, 0);
                     if (snapshotToWrite != null) {
-                        MxPlayGameMultiListener._access$300(this.this$0, snapshotToWrite).addOnCompleteListener(new MxPlayGameMultiListener$34$1(this));
+                        MxPlayGameMultiListener._access$300(this.listener, snapshotToWrite).addOnCompleteListener(new MxPlayGameMultiListener$34$1(this));
                     }
                 }
             }
         }
         catch (Exception e) {
-            MxPlayGameMultiListener._access$100(this.this$0, e, this.this$0.activity.getString(2131099757));
+            MxPlayGameMultiListener._access$100(this.listener, e, this.listener.activity.getString(2131099757));
         }
     }
 }

@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class MxPlayGameMultiListener$4 implements OnRealTimeMessageReceivedListener {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$4(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -23,7 +23,7 @@ class MxPlayGameMultiListener$4 implements OnRealTimeMessageReceivedListener {
         // Decoded with the platform default charset, so the sender must use the same one.
         String receivedMessage = new String(realTimeMessage.getMessageData());
         realTimeMessage.getSenderParticipantId();
-        if (this.this$0.mRoomId != null) {
+        if (this.listener.mRoomId != null) {
             JSONObject retMessage = new JSONObject();
             try {
                 retMessage.put("cmd", "onmessage");

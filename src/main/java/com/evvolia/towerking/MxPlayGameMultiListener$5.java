@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 class MxPlayGameMultiListener$5 implements OnCompleteListener<GoogleSignInAccount> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$5(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -18,9 +18,9 @@ class MxPlayGameMultiListener$5 implements OnCompleteListener<GoogleSignInAccoun
      */
     public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
         if (task.isSuccessful()) {
-            this.this$0.onConnected(task.getResult());
+            this.listener.onConnected(task.getResult());
             return;
         }
-        MxPlayGameMultiListener._access$000(this.this$0);
+        MxPlayGameMultiListener._access$000(this.listener);
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 class MxPlayGameMultiListener$6 implements OnCompleteListener<Void> {
-    final MxPlayGameMultiListener this$0;
+    final MxPlayGameMultiListener listener;
     
     MxPlayGameMultiListener$6(MxPlayGameMultiListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -17,6 +17,6 @@ class MxPlayGameMultiListener$6 implements OnCompleteListener<Void> {
      */
     public void onComplete(@NonNull Task<Void> task) {
         task.isSuccessful();
-        MxPlayGameMultiListener._access$000(this.this$0);
+        MxPlayGameMultiListener._access$000(this.listener);
     }
 }
